@@ -1,0 +1,17 @@
+package black.nougat.icons.ddt;
+
+import android.view.View;
+
+final class WallpaperFullActivityClosure10 implements View.OnClickListener {
+    final WallpaperFullActivity activity;
+
+    WallpaperFullActivityClosure10(WallpaperFullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Request code 2 lets the permission result be told apart from the one sent with code 3.
+        android.support.v4.app.a.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+    }
+}
