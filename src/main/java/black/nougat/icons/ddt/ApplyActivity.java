@@ -205,7 +205,7 @@ public class ApplyActivity extends f {
                     if (title.equals(getString(R.string.launcher_cm12))) {
                         new MaterialDialog.a(ApplyActivity.this).a(getString(R.string.launcher_na))
                                                                 .b()
-                                                                .e(ThemeUtils.getThemeIndex(
+                                                                .e(ThemeUtils.getTheme(
                                                                         ApplyActivity.this) == 0
                                                                 ? h.a
                                                                 : h.b)
@@ -219,8 +219,8 @@ public class ApplyActivity extends f {
                     } else {
                         // Logs a "Download" event labelled with the launcher title before the
                         // store opens.
-                        Analytics.getTracker()
-                                               .getTrackerFor(Analytics.TrackerName.APP)
+                        Analytics.getInstance()
+                                               .getTracker(Analytics.TrackerName.APP)
                                                .a(new com.google.android.gms.analytics.f.a("Download", "launcher")
                                                                               .a(title).a()
                                                );

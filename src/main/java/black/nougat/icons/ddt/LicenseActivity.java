@@ -136,7 +136,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
         titleView = (TextView) findViewById(R.id.title);
         contentView = (TextView) findViewById(R.id.content);
 
-        if (ThemeUtils.getThemeIndex(this) == 0) {
+        if (ThemeUtils.getTheme(this) == 0) {
             theme = h.a;
         } else {
             theme = h.b;
@@ -176,7 +176,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getTracker().getTrackerFor(Analytics.TrackerName.APP).a(
+        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(
                 new com.google.android.gms.analytics.f.a("UI", "Open").a("license").a());
     }
 

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import black.nougat.icons.ddt.core.icon.IconApplier;
 import black.nougat.icons.ddt.core.icon.IconFlags;
 import black.nougat.icons.ddt.core.wallpaper.NetworkUtils;
-import black.nougat.icons.ddt.core.wallpaper.WallpaperCache;
+import black.nougat.icons.ddt.core.wallpaper.WallpaperStore;
 import black.nougat.icons.ddt.core.wallpaper.WallpaperFlags;
 import black.nougat.icons.ddt.core.wallpaper.WallpaperItem;
 import black.nougat.icons.ddt.dialog.IconRequestDialog;
@@ -342,12 +342,12 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 if (!NetworkUtils.isConnected(currentActivity)) {
                     showNoConnectionDialog();
                 } else {
-                    if (WallpaperCache.wallpapers == null) {
+                    if (WallpaperStore.wallpapers == null) {
                         showFragment(new RetryFragment(), "retry", getString(R.string.retry));
                     } else {
                         WallpaperFragment frag = new WallpaperFragment();
                         Bundle arguments = new Bundle();
-                        wallpapers = WallpaperCache.wallpapers;
+                        wallpapers = WallpaperStore.wallpapers;
                         // Requires a non-empty cached list: get(0) on an empty list throws
                         // IndexOutOfBoundsException. A null list leads to RetryFragment instead.
                         currentWallpaper = wallpapers.get(0);
@@ -638,12 +638,12 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
             if (!NetworkUtils.isConnected(currentActivity)) {
                 showNoConnectionDialog();
             } else {
-                if (WallpaperCache.wallpapers == null) {
+                if (WallpaperStore.wallpapers == null) {
                     showFragment(new RetryFragment(), "retry", getString(R.string.retry));
                 } else {
                     WallpaperFragment frag1 = new WallpaperFragment();
                     Bundle arguments1 = new Bundle();
-                    wallpapers = WallpaperCache.wallpapers;
+                    wallpapers = WallpaperStore.wallpapers;
                     currentWallpaper = wallpapers.get(0);
                     arguments1.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.data);
                     frag1.setArguments(arguments1);
@@ -671,6 +671,7 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 // Else launch the icon preview dialog
             } else {
                 try {
+                    cursor.moveToFirst();
                     final int aIndex = cursor.getColumnIndexOrThrow("suggest_icon_1");
                     final Integer resId = cursor.getInt(aIndex);
 
@@ -698,14 +699,14 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                     replaceFragment(new LoadingFragment(), "loading", "Loading");
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            if (WallpaperCache.wallpapers == null) {
+                            if (WallpaperStore.wallpapers == null) {
                                 progressSpinner.setVisibility(View.INVISIBLE);
                                 replaceFragment(new RetryFragment(), "retry", getString(R.string.retry));
                             } else {
                                 WallpaperFlags.autoApply = true;
                                 WallpaperFragment frag1 = new WallpaperFragment();
                                 Bundle arguments1 = new Bundle();
-                                wallpapers = WallpaperCache.wallpapers;
+                                wallpapers = WallpaperStore.wallpapers;
                                 currentWallpaper = wallpapers.get(0);
                                 arguments1.putSerializable("WallpaperFrag_data", currentWallpaper.data);
                                 frag1.setArguments(arguments1);

@@ -12,7 +12,7 @@ import android.support.v7.a.h;
 
 import black.nougat.icons.ddt.fragment.adapters.WallpaperItem;
 import black.nougat.icons.ddt.muzei.ArtSource;
-import black.nougat.icons.ddt.util.Theme;
+import black.nougat.icons.ddt.util.ThemeUtils;
 
 import bridge.SystemBridge;
 
@@ -58,9 +58,9 @@ public class ThemeApp extends Application {
         } else if(isIconPage){
             setNightMode(2);
         } else {
-            if(Theme.getInt(this) == 0){
+            if(ThemeUtils.getTheme(this) == 0){
                 setNightMode(1);
-            } else if(Theme.getInt(this) == 1){
+            } else if(ThemeUtils.getTheme(this) == 1){
                 setNightMode(2);
             } else {
                 setNightMode(0);
@@ -268,7 +268,7 @@ public class ThemeApp extends Application {
                 for (int i = 0; i < black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.size(); i++) {
                     // Each wallpaper's first image gives the list thumbnail, so a wallpaper with
                     // no images throws here.
-                    WallpaperItem listAdapterItem = new WallpaperItem(black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).name, black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).images.get(0).url);
+                    WallpaperItem listAdapterItem = new WallpaperItem(black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).name, black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).data.get(0).url);
                     black.nougat.icons.ddt.core.wallpaper.WallpaperStore.items.add(listAdapterItem);
                 }
             }

@@ -1,0 +1,16 @@
+package black.nougat.icons.ddt.fragment.adapters;
+
+import java.io.Serializable;
+
+/**
+ * One wallpaper image: its name and URL.
+ */
+public class WallpaperItem implements Serializable {
+    public final String name;
+    public final String url;
+
+    public WallpaperItem(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+}

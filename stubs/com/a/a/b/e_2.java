@@ -1,0 +1,53 @@
+// Stand-in for Universal Image Loader's ImageLoaderConfiguration (shrunk name e_2): what the loader runs with.
+package com.a.a.b;
+
+import android.content.Context;
+
+import com.a.a.b.a.g;
+
+import java.util.concurrent.Executor;
+
+public final class e_2 {
+    final Context b;
+    final Executor c, d;
+    final com.a.a.a.b.c n;
+    final com.a.a.a.a.a.a o;
+    final com.a.a.a.a.b.a p;
+    final com.a.a.b.d.a q;
+    final com.a.a.b.b.a r;
+    final c_2 s;
+
+    public e_2(a builder, byte unused) {
+        b = builder.b;
+        c = builder.c;
+        d = builder.d;
+        n = builder.n;
+        o = builder.o;
+        p = builder.p;
+        q = builder.q;
+        r = builder.r;
+        s = builder.s;
+    }
+
+    /** c: executor for loads, d: for images already on disk (e, f: they were custom); g_3 pool size,
+     * h thread priority, i: one size per image in memory, j: task order; k, l, m: memory bytes, disk
+     * bytes and files; n-r: memory cache, disk cache, file names, downloader, decoder; s: display
+     * options; t: write logs. */
+    public static class a {
+        public Context b;
+        public Executor c, d;
+        public boolean e, f, i, t;
+        public int g_3 = 3, h = 3, j = g.a, k, m;
+        public long l;
+        public com.a.a.a.b.c n;
+        public com.a.a.a.a.a.a o;
+        public com.a.a.a.a.b.a p;
+        public com.a.a.b.d.a q;
+        public com.a.a.b.b.a r;
+        public c_2 s;
+
+        public a(Context context) {
+            b = context;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for android-async-http's JsonHttpResponseHandler (shrunk name f): parses the body as a JSON object.
+package com.loopj.android.http;
+
+import java.nio.charset.Charset;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class f extends c {
+    /** A 2xx answer whose body is a JSON object. */
+    public void a(JSONObject response) {
+    }
+
+    /** A non-2xx answer. */
+    public void a(int statusCode) {
+    }
+
+    /** An I/O failure, or a body that is not a JSON object. */
+    public void a(Throwable error) {
+    }
+
+    @Override
+    protected void d(int statusCode, byte[] body, Throwable error) {
+        if (error != null) {
+            a(error);
+            return;
+        }
+        if (statusCode / 100 != 2) {
+            a(statusCode);
+            return;
+        }
+        Object value;
+        try {
+            value = new JSONTokener(new String(body, Charset.forName("UTF-8"))).nextValue();
+        } catch (JSONException e) {
+            a(e);
+            return;
+        }
+        if (value instanceof JSONObject) a((JSONObject) value);
+        else a(new JSONException("response is not a JSON object: " + value));
+    }
+}
