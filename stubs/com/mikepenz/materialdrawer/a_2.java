@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 public class a_2 {
@@ -27,18 +26,6 @@ public class a_2 {
         if (options.savedState != null) {
             active = options.savedState.getInt("header_profile", 0) % Math.max(1, options.profiles.length);
         }
-        // A tap switches to the next profile.
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                active = (active + 1) % Math.max(1, options.profiles.length);
-                showName();
-            }
-        });
-        showName();
-    }
-
-    private void showName() {
         view.setText(options.profiles.length == 0 ? null : options.profiles[active].shownName());
     }
 

@@ -10,33 +10,51 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class RecyclerView extends ListView {
-    private LayoutManager layoutManager;
-    private boolean fixedSize;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDivider(null);
     }
 
-    public void setAdapter(Adapter<?> adapter) {
-        setAdapter(adapter == null ? null : new Bridge(adapter));
+    public void setAdapter(final Adapter adapter) {
+        adapter.bridge = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return adapter.getItemCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            // A holder is made only when there is no row to reuse; the row keeps it as its tag.
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ViewHolder holder = convertView == null ? adapter.onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
+                holder.itemView.setTag(holder);
+                adapter.onBindViewHolder(holder, position);
+                return holder.itemView;
+            }
+        };
+        setAdapter(adapter.bridge);
     }
 
+    /** The list is always vertical, as LinearLayoutManager lays it out. */
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
     }
 
     public void setItemAnimator(ItemAnimator animator) {
-        setLayoutAnimation(animator == null ? null : new LayoutAnimationController(animator.itemAnimation(), 0.15f));
-        if (animator != null) scheduleLayoutAnimation();
+        setLayoutAnimation(new LayoutAnimationController(animator.itemAnimation(), 0.15f));
     }
 
+    /** The list's size never depends on its content here. */
     public void setHasFixedSize(boolean hasFixedSize) {
-        fixedSize = hasFixedSize;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -57,7 +75,6 @@ public class RecyclerView extends ListView {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
     }
@@ -67,43 +84,5 @@ public class RecyclerView extends ListView {
 
     public abstract static class ItemAnimator {
         protected abstract Animation itemAnimation();
-    }
-
-    // Shows the holder adapter through ListView: new holders only when there is no view to reuse.
-    private static final class Bridge extends BaseAdapter {
-        private final Adapter<ViewHolder> adapter;
-        private final Map<View, ViewHolder> holders = new WeakHashMap<>();
-
-        @SuppressWarnings("unchecked")
-        Bridge(Adapter<?> adapter) {
-            this.adapter = (Adapter<ViewHolder>) adapter;
-            adapter.bridge = this;
-        }
-
-        @Override
-        public int getCount() {
-            return adapter.getItemCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return position;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder = convertView == null ? null : holders.get(convertView);
-            if (holder == null) {
-                holder = adapter.onCreateViewHolder(parent, 0);
-                holders.put(holder.itemView, holder);
-            }
-            adapter.onBindViewHolder(holder, position);
-            return holder.itemView;
-        }
     }
 }

@@ -14,8 +14,8 @@ public class k {
         c.setConnectTimeout(10000);
         c.setReadTimeout(10000);
         for (d h : request.e()) c.addRequestProperty(h.a, h.b);
-        context.a("http.request", request);
-        context.a("http.response.status", c.getResponseCode());
+        context.put("http.request", request);
+        context.put("http.response.status", c.getResponseCode());
         return c;
     }
 }
