@@ -10,9 +10,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public class a {
-    /** a_4: the status bar is translucent; b: the navigation bar is; c: navigation tint enabled. */
     public boolean a_4, b, c;
-    /** The status and navigation bar tint views, hidden until enabled. */
     public View d, e;
 
     public a(Activity activity) {

@@ -4,7 +4,6 @@ package com.crashlytics.android;
 import android.util.Log;
 
 public class Crashlytics {
-    /** Logs a caught exception. */
     public static void logException(Throwable t) {
         Log.e("Crashlytics", "caught exception", t);
     }

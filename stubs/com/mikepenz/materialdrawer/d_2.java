@@ -19,16 +19,13 @@ public class d_2 {
 
     public d_2 a(Activity activity) { this.activity = activity; return this; }
     public d_2 a(android.support.v7.widget.Toolbar toolbar) { this.toolbar = toolbar; return this; }
-    /** The toolbar's navigation button opens the drawer. */
     public d_2 a() { toolbarToggle = true; return this; }
-    /** A click that the listener does not consume closes the drawer. */
     public d_2 b() { closeOnClick = true; return this; }
     public d_2 a(a_2 header) { this.header = header; return this; }
     public d_2 a(a... items) { this.items = items; return this; }
     public d_2 a(c_2.b listener) { drawerListener = listener; return this; }
     public d_2 a(c_2.a listener) { clickListener = listener; return this; }
     public d_2 a(Bundle savedState) { this.savedState = savedState; return this; }
-    /** With no saved selection, the first selectable item is selected. */
     public d_2 g() { selectFirst = true; return this; }
     public c_2 h() { return new c_2(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the design library's CoordinatorLayout: a FrameLayout whose children carry a (stored) Behavior in their layout params.
+// Stand-in for the design library's CoordinatorLayout: a FrameLayout whose children's layout params carry a Behavior.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -17,13 +17,8 @@ public class CoordinatorLayout extends FrameLayout {
     }
 
     @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    }
-
-    @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof FrameLayout.LayoutParams ? new LayoutParams((FrameLayout.LayoutParams) p) : new LayoutParams(p);
+        return new LayoutParams((FrameLayout.LayoutParams) p);
     }
 
     @Override
@@ -35,21 +30,13 @@ public class CoordinatorLayout extends FrameLayout {
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
-        private Behavior behavior;
+        Behavior behavior;
 
-        public LayoutParams(Context context, AttributeSet attrs) {
+        LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(FrameLayout.LayoutParams source) {
-            super(source);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
+        LayoutParams(FrameLayout.LayoutParams source) {
             super(source);
         }
 

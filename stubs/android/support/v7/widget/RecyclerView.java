@@ -45,7 +45,6 @@ public class RecyclerView extends ListView {
         setAdapter(adapter.bridge);
     }
 
-    /** The list is always vertical, as LinearLayoutManager lays it out. */
     public void setLayoutManager(LayoutManager layout) {
     }
 
@@ -53,7 +52,6 @@ public class RecyclerView extends ListView {
         setLayoutAnimation(new LayoutAnimationController(animator.itemAnimation(), 0.15f));
     }
 
-    /** The list's size never depends on its content here. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 

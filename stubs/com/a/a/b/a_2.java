@@ -30,7 +30,6 @@ public final class a_2 {
         });
     }
 
-    /** An unlimited disk cache in the context's cache folder; the sizes are not enforced. */
     public static com.a.a.a.a.a.a a(Context context, com.a.a.a.a.b.a fileNameGenerator, long maxSize, int maxCount) {
         return new com.a.a.a.a.a.b(new File(context.getCacheDir(), "uil-images"));
     }

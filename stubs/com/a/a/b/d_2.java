@@ -17,7 +17,6 @@ import java.util.WeakHashMap;
 
 public class d_2 {
     private static final d_2 INSTANCE = new d_2();
-    /** The uri each view waits for: a reused view shows only its latest request. */
     private final Map<ImageView, String> wanted = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     private e_2 cfg;
 
@@ -45,7 +44,6 @@ public class d_2 {
         cfg.o.a();
     }
 
-    /** Loads uri through the caches, or null; call it off the UI thread. */
     public Bitmap a(String uri) {
         try {
             return load(uri);
@@ -55,7 +53,6 @@ public class d_2 {
         }
     }
 
-    /** Shows uri in the view; call it on the UI thread. */
     public void a(final String uri, final ImageView view) {
         final c_2 o = cfg.s;
         Bitmap hit = o.h ? cfg.n.a(uri) : null;

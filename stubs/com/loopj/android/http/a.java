@@ -10,10 +10,8 @@ public class a {
     public final k b = new k();
     public final e c_3 = new e();
     public final ExecutorService d = Executors.newCachedThreadPool();
-    /** Whether urls get their spaces encoded. */
     public boolean e_3 = true;
 
-    /** The url with spaces as %20 when encode is set. */
     public static String a(boolean encode, String url) {
         return encode && url != null ? url.replace(" ", "%20") : url;
     }

@@ -42,6 +42,5 @@ public abstract class c implements k {
         else new Handler(looper).post(r);
     }
 
-    /** Handles the outcome on the handler's thread. */
     protected abstract void d(int statusCode, byte[] body, Throwable error);
 }

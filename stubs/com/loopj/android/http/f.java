@@ -7,15 +7,12 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class f extends c {
-    /** A 2xx answer whose body is a JSON object. */
     public void a(JSONObject response) {
     }
 
-    /** A non-2xx answer. */
     public void a(int statusCode) {
     }
 
-    /** An I/O failure, or a body that is not a JSON object. */
     public void a(Throwable error) {
     }
 

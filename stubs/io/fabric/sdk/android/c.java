@@ -6,7 +6,6 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 
 public final class c {
-    /** Starts the kits: logs it. */
     public static void a(Context context, Crashlytics... kits) {
         Log.i("Fabric", "crash reporting started for " + context.getPackageName() + " with " + kits.length + " kit(s)");
     }

@@ -6,13 +6,11 @@ import android.content.Context;
 public class c {
     private static c instance;
 
-    /** The analytics service. */
     public static synchronized c a(Context context) {
         if (instance == null) instance = new c();
         return instance;
     }
 
-    /** A new tracker for this tracking id. */
     public i a(String trackingId) {
         return new i(trackingId);
     }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class f {
-    /** An event hit builder. */
     public static class a {
         private final Map<String, String> hit = new HashMap<String, String>();
 
@@ -15,13 +14,11 @@ public class f {
             hit.put("&ea", action);
         }
 
-        /** Sets the event label. */
         public a a(String label) {
             hit.put("&el", label);
             return this;
         }
 
-        /** The hit's fields. */
         public Map<String, String> a() {
             return new HashMap<String, String>(hit);
         }

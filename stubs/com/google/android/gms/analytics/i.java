@@ -12,12 +12,10 @@ public class i {
         fields.put("&tid", trackingId);
     }
 
-    /** Sets a field (e.g. "&cd" screen name) sent with later hits. */
     public synchronized void a(String key, String value) {
         fields.put(key, value);
     }
 
-    /** Sends a hit: logs it with the kept fields. */
     public synchronized void a(Map<String, String> hit) {
         Map<String, String> all = new HashMap<String, String>(fields);
         all.putAll(hit);

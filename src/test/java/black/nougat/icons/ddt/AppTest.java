@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.runner.RunWith;
@@ -53,8 +54,18 @@ public abstract class AppTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** Taps the text, or the list row that holds it. */
     static void tap(android.app.Activity activity, String text) {
-        find(activity, text).performClick();
+        View view = find(activity, text);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            find(activity, text).performClick();
+        }
         idle(1000);
     }
 

@@ -5,9 +5,7 @@ import cz.msebera.android.httpclient.d;
 import java.net.URI;
 
 public interface i {
-    /** All request headers. */
     d[] e();
 
-    /** The target URI. */
     URI j();
 }

@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 public class k {
-    /** Sends the request and returns the answered connection (the caller reads and disconnects it). */
     public HttpURLConnection a(i request, e context) throws IOException {
         HttpURLConnection c = (HttpURLConnection) request.j().toURL().openConnection();
         c.setConnectTimeout(10000);
