@@ -1,13 +1,11 @@
-// Stand-in for SystemBarTint's SystemBarTintManager (shrunk name a): tint views behind translucent system bars
-// (the app uses it on API 19 and below only).
+// Stand-in for SystemBarTint's SystemBarTintManager (shrunk name a), used on API 19 and below only: tint views
+// behind the translucent status bar (d, shown when a_4) and navigation bar (e, shown when b; c: tint enabled).
 package com.b.a;
 
 import android.app.Activity;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 public class a {
     public boolean a_4, b, c;
@@ -17,23 +15,17 @@ public class a {
         int flags = activity.getWindow().getAttributes().flags;
         a_4 = (flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
         b = (flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0;
-        d = bar(activity, Gravity.TOP);
-        e = bar(activity, Gravity.BOTTOM);
-    }
-
-    private static View bar(Activity activity, int gravity) {
-        View v = new View(activity);
-        v.setVisibility(View.GONE);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(v, new FrameLayout.LayoutParams(-1, 72, gravity));
-        return v;
+        d = new View(activity);
+        e = new View(activity);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(d, -1, 72);
     }
 
     public void a() {
-        if (a_4) d.setVisibility(View.VISIBLE);
+        d.setVisibility(a_4 ? View.VISIBLE : View.GONE);
     }
 
     public void b() {
         c = true;
-        if (b) e.setVisibility(View.VISIBLE);
+        e.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 }

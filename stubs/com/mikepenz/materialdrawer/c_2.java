@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class c_2 {
     public interface a {
@@ -30,7 +29,7 @@ public class c_2 {
 
     private final d_2 options;
     private final ScrollView panel;
-    private final Map<View, com.mikepenz.materialdrawer.c.a.a> rows = new LinkedHashMap<>();
+    private final LinkedHashMap<View, com.mikepenz.materialdrawer.c.a.a> rows = new LinkedHashMap<>();
     private long selectedId = -1;
 
     c_2(d_2 options) {
@@ -82,8 +81,8 @@ public class c_2 {
 
     private void select(long id) {
         selectedId = id;
-        for (Map.Entry<View, com.mikepenz.materialdrawer.c.a.a> row : rows.entrySet()) {
-            row.getKey().setBackgroundColor(row.getValue().c() == id ? 0x22808080 : 0);
+        for (View row : rows.keySet()) {
+            row.setBackgroundColor(rows.get(row).c() == id ? 0x22808080 : 0);
         }
     }
 
@@ -102,10 +101,10 @@ public class c_2 {
     }
 
     public void a(long id, boolean fire) {
-        for (Map.Entry<View, com.mikepenz.materialdrawer.c.a.a> row : rows.entrySet()) {
-            if (row.getValue().c() == id) {
-                if (row.getValue().isSelectable()) select(id);
-                if (fire && options.clickListener != null) options.clickListener.a(row.getKey(), row.getValue());
+        for (View row : rows.keySet()) {
+            if (rows.get(row).c() == id) {
+                if (fire) row.performClick();
+                else if (rows.get(row).isSelectable()) select(id);
             }
         }
     }

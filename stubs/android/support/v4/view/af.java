@@ -24,18 +24,15 @@ public final class af {
     public af b(long delayMs) { animator.setStartDelay(delayMs); return this; }
     public af a(long durationMs) { animator.setDuration(durationMs); return this; }
     public af a(Interpolator interpolator) { animator.setInterpolator(interpolator); return this; }
-
-    // The listener is read when each callback fires, so one set after b() still hears them.
+    // Read when the animation ends, so a listener set after b() still hears it.
     public af a(aj listener) { this.listener = listener; return this; }
 
     public void b() {
         animator.setListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationStart(Animator animation) { if (listener != null) listener.onAnimationStart(view); }
-            @Override
-            public void onAnimationEnd(Animator animation) { if (listener != null) listener.onAnimationEnd(view); }
-            @Override
-            public void onAnimationCancel(Animator animation) { if (listener != null) listener.onAnimationCancel(view); }
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) listener.onAnimationEnd(view);
+            }
         });
         animator.start();
     }

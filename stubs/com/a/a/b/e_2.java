@@ -29,10 +29,7 @@ public final class e_2 {
         s = builder.s;
     }
 
-    /** c: executor for loads, d: for images already on disk (e, f: they were custom); g_3 pool size,
-     * h thread priority, i: one size per image in memory, j: task order; k, l, m: memory bytes, disk
-     * bytes and files; n-r: memory cache, disk cache, file names, downloader, decoder; s: display
-     * options; t: write logs. */
+    /** c, d: executors for loads and for images on disk; g_3, h, j: pool size, priority, order. */
     public static class a {
         public Context b;
         public Executor c, d;

@@ -1,9 +1,12 @@
-// Stand-in for android-async-http's AsyncHttpResponseHandler (shrunk name c): delivers results on the creating looper.
+// Stand-in for android-async-http's AsyncHttpResponseHandler (shrunk name c): delivers results on the looper of
+// the thread that made it.
 package com.loopj.android.http;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import cz.msebera.android.httpclient.d;
+
 import java.net.URI;
 
 public abstract class c implements k {
@@ -33,13 +36,12 @@ public abstract class c implements k {
 
     @Override
     public void c(final int statusCode, final byte[] body, final Throwable error) {
-        Runnable r = new Runnable() {
+        new Handler(looper).post(new Runnable() {
+            @Override
             public void run() {
                 d(statusCode, body, error);
             }
-        };
-        if (looper == null) r.run();
-        else new Handler(looper).post(r);
+        });
     }
 
     protected abstract void d(int statusCode, byte[] body, Throwable error);

@@ -1,10 +1,8 @@
-// Stand-in for android-async-http's JsonHttpResponseHandler (shrunk name f): parses the body as a JSON object.
+// Stand-in for android-async-http's JsonHttpResponseHandler (shrunk name f): a(JSONObject) for a 2xx JSON object,
+// a(int) for another status, a(Throwable) for a failure or a body that is no JSON object.
 package com.loopj.android.http;
 
-import java.nio.charset.Charset;
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 public class f extends c {
     public void a(JSONObject response) {
@@ -20,20 +18,17 @@ public class f extends c {
     protected void d(int statusCode, byte[] body, Throwable error) {
         if (error != null) {
             a(error);
-            return;
-        }
-        if (statusCode / 100 != 2) {
+        } else if (statusCode / 100 != 2) {
             a(statusCode);
-            return;
+        } else {
+            JSONObject response;
+            try {
+                response = new JSONObject(new String(body, "UTF-8"));
+            } catch (Exception e) {
+                a(e);
+                return;
+            }
+            a(response);
         }
-        Object value;
-        try {
-            value = new JSONTokener(new String(body, Charset.forName("UTF-8"))).nextValue();
-        } catch (JSONException e) {
-            a(e);
-            return;
-        }
-        if (value instanceof JSONObject) a((JSONObject) value);
-        else a(new JSONException("response is not a JSON object: " + value));
     }
 }

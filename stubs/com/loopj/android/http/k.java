@@ -1,7 +1,9 @@
-// Stand-in for android-async-http's ResponseHandlerInterface (shrunk name k).
+// Stand-in for android-async-http's ResponseHandlerInterface (shrunk name k): a() synchronous mode, b() results on
+// the pool thread, the request's headers and URI, and c() the outcome (status 0 with the error on failure).
 package com.loopj.android.http;
 
 import cz.msebera.android.httpclient.d;
+
 import java.net.URI;
 
 public interface k {

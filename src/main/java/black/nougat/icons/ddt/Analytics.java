@@ -7,9 +7,6 @@ import com.google.android.gms.analytics.i;
 
 import java.util.HashMap;
 
-/**
- * Keeps one analytics tracker per tracker name for the whole app.
- */
 public class Analytics {
     public enum TrackerName { APP }
 

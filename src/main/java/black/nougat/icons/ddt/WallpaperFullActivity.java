@@ -15,10 +15,6 @@ import com.crashlytics.android.Crashlytics;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * One wallpaper full screen. Save (permission request 2) writes it into the wallpaper folder,
- * Apply (request 3) sets it as the device wallpaper.
- */
 public class WallpaperFullActivity extends Activity {
     private String name;
     private String url;

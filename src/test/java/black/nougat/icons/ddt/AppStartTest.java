@@ -1,42 +1,30 @@
 package black.nougat.icons.ddt;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.*;
+import android.view.*;
 import android.widget.TextView;
-
 import black.nougat.icons.ddt.core.icon.IconManager;
 import black.nougat.icons.ddt.muzei.ArtSource;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-
 import java.io.FileOutputStream;
 
 /** The app's start as a launcher does it; prints the screen and saves target/screen-main.png. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void launcherStartOpensHomeBehindTheLicenseGate() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        Intent launch = app().getPackageManager()
                 .getLaunchIntentForPackage("black.nougat.icons.ddt");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
-        assertTrue(RuntimeEnvironment.getApplication() instanceof ThemeApp);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(app() instanceof ThemeApp);
+        Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(ArtSource.class.getName(), service.getComponent().getClassName());
         assertEquals(1001, service.getIntExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 0));
         assertTrue(IconManager.loadTask != null);

@@ -1,21 +1,14 @@
 package black.nougat.icons.ddt;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.widget.GridView;
-
-import black.nougat.icons.ddt.core.icon.IconFlags;
-import black.nougat.icons.ddt.core.icon.IconManager;
-
+import black.nougat.icons.ddt.core.icon.*;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class IconsTest extends AppTest {
@@ -43,7 +36,7 @@ public class IconsTest extends AppTest {
     public void searchSuggestsIconsAndViewShowsThePickedOne() throws Exception {
         IconFlags.pickerMode = false;
         await(() -> !IconFlags.iconsLoading);
-        Cursor found = RuntimeEnvironment.getApplication().getContentResolver().query(
+        Cursor found = app().getContentResolver().query(
                 Uri.parse("content://black.nougat.icons.ddt.icons/search_suggest_query"), null, " ?", new String[]{"cam"}, null);
         assertTrue(found.moveToFirst());
         assertEquals(1, found.getCount());

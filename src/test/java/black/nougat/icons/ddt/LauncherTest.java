@@ -1,19 +1,13 @@
 package black.nougat.icons.ddt;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
-
 import black.nougat.icons.ddt.fragment.LauncherAltFragment;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LauncherTest extends AppTest {
@@ -33,14 +27,14 @@ public class LauncherTest extends AppTest {
     public void listOpensApplyWhoseFabAppliesTheIcons() {
         PackageInfo nova = new PackageInfo();
         nova.packageName = "com.teslacoilsw.launcher";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nova);
+        shadowOf(app().getPackageManager()).installPackage(nova);
         MainActivity main = main("black.nougat.icons.ddt.VIEW_LAUNCHERS");
         started();
         assertNotNull(find(main, "Installed"));
         tap(main, "Nova");
         ApplyActivity apply = apply(started());
         assertEquals(5, ((ListView) apply.recyclerView).getAdapter().getCount());
-        assertNotNull(find(apply, "Tap the button to apply the icons."));
+        assertNotNull(find(apply, "Tap the button to apply."));
         Intent sent = started();
         assertEquals("com.teslacoilsw.launcher.APPLY_ICON_THEME", sent.getAction());
         assertEquals("black.nougat.icons.ddt", sent.getStringExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE"));
@@ -49,8 +43,8 @@ public class LauncherTest extends AppTest {
         idle(1000);
         tap(main, "Nova");
         assertEquals("com.teslacoilsw.launcher.APPLY_ICON_THEME", started().getAction());
-        tap(main, "ADW");
-        assertEquals(STORE + "org.adw.launcher", started().getDataString());
+        tap(main, "Apex");
+        assertEquals(STORE + "com.anddoes.launcher", started().getDataString());
     }
 
     @Test
@@ -59,13 +53,13 @@ public class LauncherTest extends AppTest {
         assertEquals(STORE + "com.anddoes.launcher", started().getDataString());
         apply(launcher("CM12", false));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(R.string.launcher_na)));
+                app().getString(R.string.launcher_na)));
         assertEquals(0, ((ListView) apply(launcher("Nokia", true)).recyclerView).getAdapter().getCount());
     }
 
     @Test
     public void backExpandsACollapsedBarBeforeFinishing() {
-        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, launcher("ADW", false)).setup().get();
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, launcher("Apex", false)).setup().get();
         apply.appBar.setExpanded(false, false);
         apply.onBackPressed();
         assertTrue(!apply.isFinishing());

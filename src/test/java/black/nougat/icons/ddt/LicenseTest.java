@@ -1,17 +1,10 @@
 package black.nougat.icons.ddt;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
+import static org.junit.Assert.*;
 import android.content.Intent;
-
 import black.nougat.icons.ddt.util.BillingPrefs;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,13 +14,18 @@ public class LicenseTest extends AppTest {
         return Robolectric.buildActivity(LicenseActivity.class, intent).setup().get();
     }
 
+    /** The result is shown from another thread: waits until the body says it. */
+    private static void shows(LicenseActivity gate, int body) throws Exception {
+        await(() -> gate.getString(body).contentEquals(gate.contentView.getText()));
+        assertEquals(gate.getString(body), gate.contentView.getText().toString());
+    }
+
     @Test
-    public void freshStartIsRefusedAndSkipClosesTheApp() {
+    public void freshStartIsRefusedAndSkipClosesTheApp() throws Exception {
         MainActivity main = main(Intent.ACTION_MAIN);
         LicenseActivity gate = gate(started());
-        idle(3000);
-        assertEquals(gate.getString(R.string.unlicensed_dialog_body), gate.contentView.getText().toString());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(
+        shows(gate, R.string.unlicensed_dialog_body);
+        assertFalse(app().getSharedPreferences(
                 "black.nougat.icons.ddt.licensing.ServerPolicy", 0).getString("lastResponse", "561").contains("561"));
         tap(gate, "Skip");
         idle(3000);
@@ -37,15 +35,14 @@ public class LicenseTest extends AppTest {
     }
 
     @Test
-    public void buyOpensTheStoreAndRetryChecksAgain() {
+    public void buyOpensTheStoreAndRetryChecksAgain() throws Exception {
         main(Intent.ACTION_MAIN);
         LicenseActivity gate = gate(started());
-        idle(3000);
+        shows(gate, R.string.unlicensed_dialog_body);
         gate.onDontAllow(291);
-        idle(3000);
-        assertEquals(gate.getString(R.string.unlicensed_dialog_retry_body), gate.contentView.getText().toString());
+        shows(gate, R.string.unlicensed_dialog_retry_body);
         tap(gate, "Retry");
-        idle(3000);
+        shows(gate, R.string.unlicensed_dialog_body);
         assertEquals("Buy", gate.connectButton.getText().toString());
         tap(gate, "Buy");
         idle(3000);
@@ -54,7 +51,7 @@ public class LicenseTest extends AppTest {
 
     @Test
     public void cachedLicenseSkipsTheGateAndOnLicensedCachesIt() {
-        BillingPrefs.setLicensed(RuntimeEnvironment.getApplication(), true);
+        BillingPrefs.setLicensed(app(), true);
         main(Intent.ACTION_MAIN);
         assertNull(started());
         LicenseActivity splash = gate(new Intent());

@@ -22,11 +22,8 @@ public abstract class MuzeiArtSource extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_HANDLE_COMMAND.equals(intent.getAction())) {
-            int id = intent.getIntExtra(EXTRA_COMMAND_ID, 0);
-            if (id == BUILTIN_COMMAND_ID_NEXT_ARTWORK) {
+            if (intent.getIntExtra(EXTRA_COMMAND_ID, 0) == BUILTIN_COMMAND_ID_NEXT_ARTWORK) {
                 onUpdate(UPDATE_REASON_USER_NEXT);
-            } else {
-                onCustomCommand(id);
             }
         }
         stopSelf(startId);
@@ -39,9 +36,6 @@ public abstract class MuzeiArtSource extends Service {
     }
 
     protected abstract void onUpdate(int reason);
-
-    protected void onCustomCommand(int id) {
-    }
 
     private SharedPreferences prefs() {
         return getSharedPreferences("muzeiartsource_" + name, MODE_PRIVATE);

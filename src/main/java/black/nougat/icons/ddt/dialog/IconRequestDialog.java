@@ -7,9 +7,6 @@ import android.os.Bundle;
 
 import black.nougat.icons.ddt.R;
 
-/**
- * Tells that the icon request is being built.
- */
 public class IconRequestDialog extends DialogFragment {
     public Dialog dialog;
 

@@ -8,9 +8,6 @@ import android.widget.ImageView;
 
 import black.nougat.icons.ddt.R;
 
-/**
- * Shows one icon with its name.
- */
 public class IconSuggestionDialog extends DialogFragment {
 
     public static IconSuggestionDialog newInstance(boolean dark, String name, int resId) {

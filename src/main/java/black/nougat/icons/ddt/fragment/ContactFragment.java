@@ -8,19 +8,12 @@ import android.support.design.widget.FloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import black.nougat.icons.ddt.R;
 
-/**
- * The developer's contact; the contact fab writes an email to R.string.app_email.
- */
 public class ContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView text = new TextView(getActivity());
-        text.setPadding(48, 48, 48, 48);
-        text.setText(R.string.contact_text);
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab_contact);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -31,6 +24,6 @@ public class ContactFragment extends Fragment {
             }
         });
         fab.show();
-        return text;
+        return HomeFragment.text(getActivity(), getString(R.string.contact_text));
     }
 }

@@ -20,10 +20,6 @@ import black.nougat.icons.ddt.util.ThemeUtils;
 
 import java.util.ArrayList;
 
-/**
- * A grid of the pack's icons, one tab per category in MainActivity's tab row. A tap previews the
- * icon, or in picker mode returns it to the launcher that asked.
- */
 public class IconsFragment extends Fragment {
     private GridView grid;
     private ArrayList<Integer> shown = new ArrayList<>();

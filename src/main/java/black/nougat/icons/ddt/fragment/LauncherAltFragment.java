@@ -5,10 +5,6 @@ import android.net.Uri;
 
 import black.nougat.icons.ddt.util.LauncherUtils;
 
-/**
- * The launcher list where a tap applies the icons at once, or opens the store page when the
- * launcher is not installed.
- */
 public class LauncherAltFragment extends LauncherFragment {
     @Override
     protected void onLauncherClick(int position) {

@@ -17,9 +17,6 @@ import black.nougat.icons.ddt.ApplyActivity;
 import black.nougat.icons.ddt.R;
 import black.nougat.icons.ddt.util.LauncherUtils;
 
-/**
- * The launchers of R.array.launcher_titles with their install state; a tap opens ApplyActivity.
- */
 public class LauncherFragment extends Fragment {
     protected String[] titles;
     protected String[] packages;

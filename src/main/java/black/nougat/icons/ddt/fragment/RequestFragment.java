@@ -12,8 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.design.widget.FloatingActionButton;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +23,6 @@ import black.nougat.icons.ddt.R;
 
 import com.crashlytics.android.Crashlytics;
 
-import org.xmlpull.v1.XmlPullParser;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -35,9 +31,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Lists the launchable apps that res/xml/appfilter.xml does not cover. The request fab writes each
- * ticked app's icon and appfilter entry into requestPath/DEVICE-RELEASE.zip and hands the request
- * text to the activity's Callbacks.
+ * The launchable apps that res/xml/appfilter.xml does not cover. The request fab zips each ticked
+ * app's icon and appfilter entry into requestPath/DEVICE-RELEASE.zip.
  */
 public class RequestFragment extends Fragment {
     public static String requestPath;
@@ -55,8 +50,15 @@ public class RequestFragment extends Fragment {
         requestPath = new File(Environment.getExternalStorageDirectory(), getString(R.string.main_external_storage_folder)
                 + "/" + getString(R.string.theme_external_storage_folder) + "/Request").getPath();
         final PackageManager pm = getActivity().getPackageManager();
-        HashSet<String> themed = themedComponents();
-        apps.clear();
+        HashSet<String> themed = new HashSet<>();
+        try {
+            XmlResourceParser parser = getResources().getXml(R.xml.appfilter);
+            while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+                themed.add(parser.getAttributeValue(null, "component"));
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
         for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
             if (!themed.contains(component(info)) && !info.activityInfo.packageName.equals(getActivity().getPackageName())) {
                 apps.add(info);
@@ -75,14 +77,14 @@ public class RequestFragment extends Fragment {
                 return row;
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab_request);
+        View fab = getActivity().findViewById(R.id.fab_request);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startRequest();
+                startRequest(getActivity());
             }
         });
-        fab.show();
+        ((android.support.design.widget.FloatingActionButton) fab).show();
         return list;
     }
 
@@ -90,29 +92,11 @@ public class RequestFragment extends Fragment {
         return "ComponentInfo{" + info.activityInfo.packageName + "/" + info.activityInfo.name + "}";
     }
 
-    private HashSet<String> themedComponents() {
-        HashSet<String> components = new HashSet<>();
-        try {
-            XmlResourceParser parser = getResources().getXml(R.xml.appfilter);
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG && parser.getName().equals("item")) {
-                    components.add(parser.getAttributeValue(null, "component"));
-                }
-            }
-            parser.close();
-        } catch (Exception e) {
-            Crashlytics.logException(e);
-        }
-        return components;
-    }
-
-    private void startRequest() {
-        final Activity activity = getActivity();
+    private void startRequest(final Activity activity) {
         final PackageManager pm = activity.getPackageManager();
         final ArrayList<ResolveInfo> picked = new ArrayList<>();
-        SparseBooleanArray checked = list.getCheckedItemPositions();
         for (int i = 0; i < apps.size(); i++) {
-            if (checked.get(i)) {
+            if (list.isItemChecked(i)) {
                 picked.add(apps.get(i));
             }
         }
@@ -122,24 +106,22 @@ public class RequestFragment extends Fragment {
             public void run() {
                 final StringBuilder builder = new StringBuilder();
                 StringBuilder appfilter = new StringBuilder("<resources>\n");
-                File folder = new File(requestPath);
-                folder.mkdirs();
+                new File(requestPath).mkdirs();
                 try {
                     ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(
-                            new File(folder, Build.DEVICE + "-" + Build.VERSION.RELEASE + ".zip")));
+                            new File(requestPath, Build.DEVICE + "-" + Build.VERSION.RELEASE + ".zip")));
                     for (ResolveInfo info : picked) {
                         String name = info.loadLabel(pm).toString();
                         String drawable = name.toLowerCase().replaceAll("[^a-z0-9]+", "_");
                         builder.append(name).append("\n").append(component(info)).append("\n\n");
                         appfilter.append("    <item component=\"").append(component(info))
                                 .append("\" drawable=\"").append(drawable).append("\" />\n");
-                        Drawable icon = info.loadIcon(pm);
                         Bitmap bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888);
+                        Drawable icon = info.loadIcon(pm);
                         icon.setBounds(0, 0, 192, 192);
                         icon.draw(new Canvas(bitmap));
                         zip.putNextEntry(new ZipEntry(drawable + ".png"));
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, zip);
-                        zip.closeEntry();
                     }
                     zip.putNextEntry(new ZipEntry("appfilter.xml"));
                     zip.write(appfilter.append("</resources>\n").toString().getBytes("UTF-8"));

@@ -13,9 +13,6 @@ import android.widget.TextView;
 import black.nougat.icons.ddt.R;
 import black.nougat.icons.ddt.ThemeApp;
 
-/**
- * Says that the wallpapers could not be loaded; its button asks for the manifest again.
- */
 public class RetryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,16 +10,12 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import black.nougat.icons.ddt.R;
 import black.nougat.icons.ddt.SettingsActivity;
 import black.nougat.icons.ddt.ThemeApp;
 import black.nougat.icons.ddt.util.ThemeUtils;
 
-/**
- * Theme choice, cache and saved wallpapers with their sizes and a tap to clear, and the FAQ page.
- */
 public class SettingsFragment extends PreferenceFragment {
     private Preference cache, wallpapers;
 
@@ -83,14 +79,10 @@ public class SettingsFragment extends PreferenceFragment {
         wallpapers.setSummary(Formatter.formatShortFileSize(getActivity(), ThemeApp.getWallpaperSize()));
     }
 
-    /** Questions and answers. */
     public static class FaqFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView text = new TextView(getActivity());
-            text.setPadding(48, 48, 48, 48);
-            text.setText(R.string.faq_text);
-            return text;
+            return HomeFragment.text(getActivity(), getString(R.string.faq_text));
         }
     }
 }

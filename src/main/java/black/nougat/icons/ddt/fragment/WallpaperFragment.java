@@ -26,10 +26,6 @@ import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 
-/**
- * The images of one wallpaper collection as thumbnails, with a list to pick another collection.
- * A tap opens the image, or in auto-apply mode sets it as the wallpaper and finishes.
- */
 public class WallpaperFragment extends Fragment {
     private GridView grid;
     private ArrayList<WallpaperItem> data;

@@ -13,7 +13,6 @@ import javax.crypto.spec.SecretKeySpec;
  * device id, so a stored value is not readable or portable to another device.
  */
 public class DeviceSalt {
-    private static final byte[] IV = {16, 74, 71, -80, 32, 101, -47, 72, 117, -14, 0, -29, 70, 65, -12, 74};
     private final byte[] salt;
     private final String password;
 
@@ -27,7 +26,7 @@ public class DeviceSalt {
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
             byte[] secret = factory.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 1024, 256)).getEncoded();
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(IV));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(salt, 0, 16));
             return Base64.encodeToString(cipher.doFinal((key + original).getBytes("UTF-8")), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException("Invalid environment", e);

@@ -9,9 +9,8 @@ import com.android.vending.licensing.LicensingService;
 import java.security.SecureRandom;
 
 /**
- * Asks the license server about this package, lets the policy decide, and reports the result to
- * the callback on the main thread. The key would verify a signed answer; the license server
- * stand-in signs nothing, and its answer is never LICENSED.
+ * Asks the license server about this package, lets the policy decide, and reports the result on
+ * the main thread. The server here sends no signed data for the key to verify.
  */
 public class LicenseChecker {
     private final Context context;
@@ -32,13 +31,8 @@ public class LicenseChecker {
                 if (destroyed) {
                     return;
                 }
-                if (answer == LicensingService.LICENSED) {
-                    policy.processServerResponse(ServerPolicy.LICENSED);
-                } else if (answer == LicensingService.NOT_LICENSED) {
-                    policy.processServerResponse(ServerPolicy.NOT_LICENSED);
-                } else {
-                    policy.processServerResponse(ServerPolicy.RETRY);
-                }
+                policy.processServerResponse(answer == LicensingService.LICENSED ? ServerPolicy.LICENSED
+                        : answer == LicensingService.NOT_LICENSED ? ServerPolicy.NOT_LICENSED : ServerPolicy.RETRY);
                 if (policy.allowAccess()) {
                     callback.onLicensed(policy.getLastResponse());
                 } else {

@@ -3,10 +3,6 @@ package black.nougat.icons.ddt.licensing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Decides from the license server's answer and keeps the last answer, obfuscated, in preferences.
- * Only a LICENSED answer allows access.
- */
 public class ServerPolicy {
     public static final int LICENSED = 0x0100;
     public static final int NOT_LICENSED = 0x0231;

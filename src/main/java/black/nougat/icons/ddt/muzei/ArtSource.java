@@ -11,9 +11,6 @@ import com.google.android.apps.muzei.api.MuzeiArtSource;
 import java.util.ArrayList;
 import java.util.Random;
 
-/**
- * Publishes one of the loaded wallpapers to Muzei on each "next artwork" command.
- */
 public class ArtSource extends MuzeiArtSource {
 
     public ArtSource() {

@@ -3,9 +3,6 @@ package black.nougat.icons.ddt.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The cached license result and the billing error flag.
- */
 public class BillingPrefs {
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("billing", Context.MODE_PRIVATE);

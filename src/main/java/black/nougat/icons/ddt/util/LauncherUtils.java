@@ -23,9 +23,6 @@ public class LauncherUtils {
         }
     }
 
-    /**
-     * Sends the apply-icon-pack intent of the launcher with this title from R.array.launcher_titles.
-     */
     public static void applyLauncher(Activity activity, String title) {
         int index = Arrays.asList(activity.getResources().getStringArray(R.array.launcher_titles)).indexOf(title);
         if (index < 0) {
@@ -40,8 +37,6 @@ public class LauncherUtils {
                     .putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE", pack);
         } else if (launcher.equals("com.anddoes.launcher")) {
             intent = new Intent("com.anddoes.launcher.SET_THEME").putExtra("com.anddoes.launcher.THEME_PACKAGE_NAME", pack);
-        } else if (launcher.equals("org.adw.launcher")) {
-            intent = new Intent("org.adw.launcher.SET_THEME").putExtra("org.adw.launcher.theme.NAME", pack);
         } else {
             intent = new Intent(Intent.ACTION_MAIN).putExtra("pkgName", pack)
                     .setComponent(new ComponentName(launcher, launcher + ".ChooserActivity"));

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
-/**
- * Returns the picked icon to the launcher that asked for it.
- */
 public class IconApplier {
     public static void apply(Activity activity, int resId) {
         Intent result = new Intent();

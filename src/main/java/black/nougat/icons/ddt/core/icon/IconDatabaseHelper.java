@@ -8,9 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * The icon database: one row per icon with its name, drawable resource id and category.
- */
 public class IconDatabaseHelper extends SQLiteOpenHelper {
     private static IconDatabaseHelper instance;
     private final Context context;
@@ -38,7 +35,6 @@ public class IconDatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    /** Replaces every row with the icons given, by category. */
     public void replaceIcons(Context context, Map<String, ArrayList<Integer>> icons) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();

@@ -11,9 +11,6 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-/**
- * Reads res/xml/drawable.xml, fills IconManager and the icon database.
- */
 public class IconLoadTask extends AsyncTask<Void, Void, LinkedHashMap<String, ArrayList<Integer>>> {
     public Context context;
 

@@ -10,9 +10,6 @@ import black.nougat.icons.ddt.R;
 
 import java.util.ArrayList;
 
-/**
- * Shows each CardItem as a card with its title and content.
- */
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<CardItem> items = new ArrayList<>();
     private final Context context;

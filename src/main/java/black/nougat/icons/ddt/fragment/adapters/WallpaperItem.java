@@ -2,9 +2,6 @@ package black.nougat.icons.ddt.fragment.adapters;
 
 import java.io.Serializable;
 
-/**
- * One wallpaper image: its name and URL.
- */
 public class WallpaperItem implements Serializable {
     public final String name;
     public final String url;

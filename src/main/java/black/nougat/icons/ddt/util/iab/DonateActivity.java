@@ -13,10 +13,6 @@ import black.nougat.icons.ddt.util.BillingPrefs;
 
 import com.android.vending.billing.BillingService;
 
-/**
- * The donation choices. A choice is bought through the billing service; an unpaid or failed
- * purchase records a billing error, which MainActivity shows once.
- */
 public class DonateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
