@@ -61,5 +61,8 @@ public class IconsTest extends AppTest {
         assertTrue(main.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
         assertNotNull(shadowOf(main).getResultIntent().getParcelableExtra("icon"));
+        main = main(Intent.ACTION_MAIN);
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("content://black.nougat.icons.ddt.icons/icon/1")));
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
     }
 }

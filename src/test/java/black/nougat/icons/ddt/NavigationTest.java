@@ -3,7 +3,7 @@ package black.nougat.icons.ddt;
 import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
+import android.view.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -12,7 +12,9 @@ public class NavigationTest extends AppTest {
 
     private static void drawerTap(MainActivity main, String item) {
         main.drawer.b();
-        tap(main, item);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        find(content.getChildAt(content.getChildCount() - 1), item).performClick();
+        idle(1000);
     }
 
     private static String title(MainActivity main) {
@@ -50,7 +52,10 @@ public class NavigationTest extends AppTest {
     public void backReturnsHomeThenLeaves() {
         MainActivity main = main("black.nougat.icons.ddt.VIEW_LAUNCHERS");
         drawerTap(main, "Launcher");
-        assertEquals("Launcher", title(main));
+        Object launcher = main.fragmentManager.findFragmentByTag("launcher");
+        drawerTap(main, "Launcher");
+        assertSame(launcher, main.fragmentManager.findFragmentByTag("launcher"));
+        assertFalse(main.drawer.d());
         main.drawer.b();
         main.onBackPressed();
         assertFalse(main.drawer.d());
@@ -82,10 +87,12 @@ public class NavigationTest extends AppTest {
     @Test
     public void recreationKeepsTheScreen() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent("black.nougat.icons.ddt.VIEW_LAUNCHERS")).setup();
+                new Intent(Intent.ACTION_MAIN)).setup();
+        drawerTap(controller.get(), "Launcher");
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
         assertEquals("Launcher", title(again));
+        assertEquals(200L, (long) again.selectedId);
     }
 }
