@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import java.time.Duration;
 
-/** Helpers for the tests: start screens, let time pass, find and tap texts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -21,7 +20,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Lets background work run until the condition holds (5 s at most). */
+    /** Lets background work run until the condition holds, 5 s at most. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);

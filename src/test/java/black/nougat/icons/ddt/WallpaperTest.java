@@ -21,13 +21,12 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import javax.imageio.ImageIO;
 
-/** Serves the wallpaper manifest and its images at the configured loopback URL. */
 @Config(shadows = WallpaperTest.Wallpapers.class)
 public class WallpaperTest extends AppTest {
     private static final String URL = "http://127.0.0.1:8765/";
     private static HttpServer server;
 
-    /** Robolectric 4.18.1's own WallpaperManager shadow needs an SDK 36 class; this one keeps the bitmap set. */
+    /** Robolectric's own WallpaperManager shadow needs an SDK 36 class; this one keeps the bitmap. */
     @Implements(WallpaperManager.class)
     public static class Wallpapers {
         static Bitmap set;

@@ -20,6 +20,7 @@ public class HomeFragment extends Fragment {
     static TextView text(Context context, CharSequence content) {
         TextView text = new TextView(context);
         text.setPadding(48, 48, 48, 48);
+        text.setBackgroundResource(R.color.page);
         text.setText(content);
         return text;
     }

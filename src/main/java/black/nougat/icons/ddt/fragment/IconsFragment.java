@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import black.nougat.icons.ddt.MainActivity;
+import black.nougat.icons.ddt.R;
 import black.nougat.icons.ddt.core.icon.IconApplier;
 import black.nougat.icons.ddt.core.icon.IconFlags;
 import black.nougat.icons.ddt.core.icon.IconManager;
@@ -27,6 +28,7 @@ public class IconsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         grid = new GridView(getActivity());
+        grid.setBackgroundResource(R.color.page);
         grid.setNumColumns(GridView.AUTO_FIT);
         grid.setColumnWidth((int) (72 * getResources().getDisplayMetrics().density));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -32,6 +32,7 @@ public class LauncherFragment extends Fragment {
         }
         iconArray.recycle();
         ListView list = new ListView(getActivity());
+        list.setBackgroundResource(R.color.page);
         list.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.launcher_item, R.id.launcher_title, titles) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

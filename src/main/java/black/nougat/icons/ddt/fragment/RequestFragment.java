@@ -65,6 +65,7 @@ public class RequestFragment extends Fragment {
             }
         }
         list = new ListView(getActivity());
+        list.setBackgroundResource(R.color.page);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<ResolveInfo>(getActivity(), android.R.layout.simple_list_item_multiple_choice, apps) {
             @Override

@@ -19,6 +19,7 @@ public class RetryFragment extends Fragment {
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
+        layout.setBackgroundResource(R.color.page);
         TextView text = new TextView(getActivity());
         text.setText(R.string.retry_msg);
         layout.addView(text);

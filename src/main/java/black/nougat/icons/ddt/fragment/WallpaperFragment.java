@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import black.nougat.icons.ddt.MainActivity;
+import black.nougat.icons.ddt.R;
 import black.nougat.icons.ddt.WallpaperFullActivity;
 import black.nougat.icons.ddt.core.wallpaper.WallpaperFlags;
 import black.nougat.icons.ddt.core.wallpaper.WallpaperStore;
@@ -34,6 +35,7 @@ public class WallpaperFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundResource(R.color.page);
         Spinner collections = new Spinner(getActivity());
         ArrayList<String> names = new ArrayList<>();
         for (WallpaperItem item : WallpaperStore.items) {

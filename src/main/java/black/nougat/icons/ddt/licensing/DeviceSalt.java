@@ -9,8 +9,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Obfuscates what the license policy keeps, with an AES key bound to the salt, the package and the
- * device id, so a stored value is not readable or portable to another device.
+ * Obfuscates what the license policy keeps with AES, keyed by the salt, package and device id.
  */
 public class DeviceSalt {
     private final byte[] salt;

@@ -3,8 +3,7 @@ package black.nougat.icons.ddt.core.wallpaper;
 import java.util.ArrayList;
 
 /**
- * The wallpaper collections of the loaded manifest, and one list item (name and thumbnail) each.
- * Both stay null until the manifest has been loaded.
+ * The loaded manifest's collections, and a list item (name, thumbnail) each; null until loaded.
  */
 public class WallpaperStore {
     public static ArrayList<WallpaperItem> wallpapers;
