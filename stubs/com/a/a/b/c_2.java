@@ -6,22 +6,14 @@ import android.graphics.BitmapFactory;
 import com.a.a.b.a.d;
 
 public final class c_2 {
-    /** Drawable ids: a while loading, b for an empty uri, c on failure. g: clear the view first;
-     * h: keep in memory; i: keep on disk. */
-    final int a, b, c;
-    final boolean g, h, i;
-    final BitmapFactory.Options k;
+    final a options;
 
-    c_2(a o) {
-        a = o.a;
-        b = o.b;
-        c = o.c;
-        g = o.g;
-        h = o.h;
-        i = o.i;
-        k = o.k;
+    c_2(a options) {
+        this.options = options;
     }
 
+    /** Drawable ids: a while loading, b for an empty uri, c on failure. g: clear the view first;
+     * h: keep in memory; i: keep on disk. */
     public static class a {
         public int a, b, c;
         public boolean g, h, i;

@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 public class d_2 {
     private static final d_2 INSTANCE = new d_2();
     private final Map<ImageView, String> wanted = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-    private e_2 cfg;
+    private e_2.a cfg;
 
     public static d_2 a() {
         return INSTANCE;
@@ -30,7 +30,7 @@ public class d_2 {
 
     public synchronized void a(e_2 config) {
         if (cfg == null) {
-            cfg = config;
+            cfg = config.builder;
         } else {
             com.a.a.c.c.c("ImageLoader is already configured; the new configuration is ignored");
         }
@@ -54,7 +54,7 @@ public class d_2 {
     }
 
     public void a(final String uri, final ImageView view) {
-        final c_2 o = cfg.s;
+        final c_2.a o = cfg.s.options;
         Bitmap hit = o.h ? cfg.n.a(uri) : null;
         if (hit != null) {
             wanted.remove(view);
@@ -88,7 +88,7 @@ public class d_2 {
     }
 
     private Bitmap load(String uri) throws IOException {
-        c_2 o = cfg.s;
+        c_2.a o = cfg.s.options;
         Bitmap bitmap = o.h ? cfg.n.a(uri) : null;
         if (bitmap != null) {
             return bitmap;

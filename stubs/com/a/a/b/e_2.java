@@ -8,25 +8,10 @@ import com.a.a.b.a.g;
 import java.util.concurrent.Executor;
 
 public final class e_2 {
-    final Context b;
-    final Executor c, d;
-    final com.a.a.a.b.c n;
-    final com.a.a.a.a.a.a o;
-    final com.a.a.a.a.b.a p;
-    final com.a.a.b.d.a q;
-    final com.a.a.b.b.a r;
-    final c_2 s;
+    final a builder;
 
     public e_2(a builder, byte unused) {
-        b = builder.b;
-        c = builder.c;
-        d = builder.d;
-        n = builder.n;
-        o = builder.o;
-        p = builder.p;
-        q = builder.q;
-        r = builder.r;
-        s = builder.s;
+        this.builder = builder;
     }
 
     /** c, d: executors for loads and for images on disk; g_3, h, j: pool size, priority, order. */
