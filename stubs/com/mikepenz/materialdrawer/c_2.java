@@ -62,7 +62,7 @@ public class c_2 {
         }
         panel = new ScrollView(options.activity);
         panel.addView(list);
-        panel.setBackgroundColor(0xFFFAFAFA);
+        panel.setBackgroundColor(options.activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground}).getColor(0, 0));
         panel.setElevation(16 * dp);
         panel.setVisibility(View.GONE);
         ((ViewGroup) options.activity.findViewById(android.R.id.content)).addView(panel,

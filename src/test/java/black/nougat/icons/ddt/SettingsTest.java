@@ -62,6 +62,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void unpaidDonationShowsTheBillingErrorOnceAndPaidThanks() {
         DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
+        assertNotNull(find(donate, "Donate"));
         tap(donate, "Coffee");
         assertTrue(donate.isFinishing());
         MainActivity main = main(Intent.ACTION_MAIN);
