@@ -4,8 +4,6 @@ package android.support.v7.a;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.os.Bundle;
-import android.view.Window;
 
 public class f extends Activity {
     private h delegate;
@@ -19,13 +17,6 @@ public class f extends Activity {
             override.uiMode = night;
             applyOverrideConfiguration(override);
         }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // The Toolbar set with a(...) is the bar, so the window must not add one of its own.
-        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
     }
 
     public void a(android.support.v7.widget.Toolbar toolbar) {
