@@ -541,23 +541,27 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        fm.popBackStack();
+                        try {
+                            fm.popBackStack();
+                        } catch (Exception ex) {
+                            Crashlytics.logException(ex);
+                        }
                     }
                 }, 750);
             }
             ft.add(R.id.content_frame, fragment, name);
             ft.addToBackStack(name);
-            try {
-                delayHandler.postDelayed(new Runnable() {
-                    public void run() {
+            delayHandler.postDelayed(new Runnable() {
+                public void run() {
+                    try {
                         ft.commit();
-                        updateFabVisibility(title);
-                        actionBar.a(title);
+                    } catch (Exception ex) {
+                        Crashlytics.logException(ex);
                     }
-                }, 750);
-            } catch (Exception ex) {
-                Crashlytics.logException(ex);
-            }
+                    updateFabVisibility(title);
+                    actionBar.a(title);
+                }
+            }, 750);
             // Cleared immediately, before the posted commit runs, so a second showFragment within
             // those 750 ms takes the normal path.
             transitionPending = false;

@@ -91,8 +91,13 @@ public class NavigationTest extends AppTest {
         drawerTap(controller.get(), "Launcher");
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        MainActivity again = (controller = Robolectric.buildActivity(MainActivity.class).setup(state)).get();
         assertEquals("Launcher", title(again));
         assertEquals(200L, (long) again.selectedId);
+        drawerTap(again, "Icons");
+        again.drawer.a(500, true);
+        controller.pause().saveInstanceState(state).stop();
+        idle(1000);
+        assertEquals("Request", title(again));
     }
 }

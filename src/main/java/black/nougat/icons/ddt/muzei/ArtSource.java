@@ -2,8 +2,8 @@ package black.nougat.icons.ddt.muzei;
 
 import android.net.Uri;
 
-import black.nougat.icons.ddt.core.wallpaper.WallpaperItem;
 import black.nougat.icons.ddt.core.wallpaper.WallpaperStore;
+import black.nougat.icons.ddt.fragment.adapters.WallpaperItem;
 
 import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
@@ -19,9 +19,9 @@ public class ArtSource extends MuzeiArtSource {
 
     @Override
     protected void onUpdate(int reason) {
-        ArrayList<black.nougat.icons.ddt.fragment.adapters.WallpaperItem> images = new ArrayList<>();
+        ArrayList<WallpaperItem> images = new ArrayList<>();
         if (WallpaperStore.wallpapers != null) {
-            for (WallpaperItem collection : WallpaperStore.wallpapers) {
+            for (black.nougat.icons.ddt.core.wallpaper.WallpaperItem collection : WallpaperStore.wallpapers) {
                 images.addAll(collection.data);
             }
         }
@@ -29,7 +29,7 @@ public class ArtSource extends MuzeiArtSource {
             return;
         }
         Artwork current = getCurrentArtwork();
-        black.nougat.icons.ddt.fragment.adapters.WallpaperItem image;
+        WallpaperItem image;
         do {
             image = images.get(new Random().nextInt(images.size()));
         } while (images.size() > 1 && current != null && image.url.equals(current.getImageUri().toString()));
