@@ -27,8 +27,8 @@ public class WallpaperFullActivity extends Activity {
         url = getIntent().getStringExtra("url");
         setTitle(name);
         d_2.a().a(url, (ImageView) findViewById(R.id.wallpaper_image));
-        findViewById(R.id.btn_save).setOnClickListener(new WallpaperFullActivityClosure10(this));
-        findViewById(R.id.btn_apply).setOnClickListener(new WallpaperFullActivityClosure2(this));
+        findViewById(R.id.btn_save).setOnClickListener(new SaveWallpaperListener(this));
+        findViewById(R.id.btn_apply).setOnClickListener(new ApplyWallpaperListener(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package black.nougat.icons.ddt;
 
 import android.view.View;
 
-final class WallpaperFullActivityClosure2 implements View.OnClickListener {
+final class ApplyWallpaperListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
 
-    WallpaperFullActivityClosure2(WallpaperFullActivity activity) {
+    ApplyWallpaperListener(WallpaperFullActivity activity) {
         this.activity = activity;
     }
 

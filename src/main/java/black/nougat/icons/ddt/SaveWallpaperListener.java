@@ -2,10 +2,10 @@ package black.nougat.icons.ddt;
 
 import android.view.View;
 
-final class WallpaperFullActivityClosure10 implements View.OnClickListener {
+final class SaveWallpaperListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
 
-    WallpaperFullActivityClosure10(WallpaperFullActivity activity) {
+    SaveWallpaperListener(WallpaperFullActivity activity) {
         this.activity = activity;
     }
 
