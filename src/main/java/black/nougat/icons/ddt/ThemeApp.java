@@ -10,11 +10,14 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v7.a.h;
 
+import black.nougat.icons.ddt.core.icon.IconDatabaseHelper;
+import black.nougat.icons.ddt.core.icon.IconLoadTask;
+import black.nougat.icons.ddt.core.icon.IconManager;
+import black.nougat.icons.ddt.core.wallpaper.WallpaperParser;
+import black.nougat.icons.ddt.core.wallpaper.WallpaperStore;
 import black.nougat.icons.ddt.fragment.adapters.WallpaperItem;
 import black.nougat.icons.ddt.muzei.ArtSource;
 import black.nougat.icons.ddt.util.ThemeUtils;
-
-import bridge.SystemBridge;
 
 import com.a.a.b.a.d;
 import com.a.a.b.a.g;
@@ -50,12 +53,12 @@ public class ThemeApp extends Application {
         appContext = this.getApplicationContext();
         // themetype 0 and 1 force a fixed night mode; any other value lets the saved Theme
         // preference choose, with 0 for anything other than 0 or 1.
-        boolean isWallpaperPage = getResources().getInteger(R.integer.themetype) == 0;
-        boolean isIconPage = getResources().getInteger(R.integer.themetype) == 1;
+        boolean isLightTheme = getResources().getInteger(R.integer.themetype) == 0;
+        boolean isDarkTheme = getResources().getInteger(R.integer.themetype) == 1;
 
-        if(isWallpaperPage){
+        if(isLightTheme){
             setNightMode(1);
-        } else if(isIconPage){
+        } else if(isDarkTheme){
             setNightMode(2);
         } else {
             if(ThemeUtils.getTheme(this) == 0){
@@ -106,7 +109,6 @@ public class ThemeApp extends Application {
         intent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
         startService(intent);
 
-        Context context1 = getApplicationContext();
         // Builds and installs the image loader configuration only once per process; b() reports
         // whether the shared loader already has one.
         if(!imageLoader.b()){
@@ -115,17 +117,12 @@ public class ThemeApp extends Application {
             configBuilder.h = true;
             configBuilder.i = true;
             configBuilder.j = d.a;
-            Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            if (config == null) {
-                throw new IllegalArgumentException("bitmapConfig can't be null");
-            } else {
-                configBuilder.k.inPreferredConfig = config;
-            }
+            configBuilder.k.inPreferredConfig = Bitmap.Config.ARGB_8888;
             configBuilder.b = R.drawable.app_ic_wallpaper_placeholder;
             configBuilder.a = R.drawable.app_ic_wallpaper_placeholder;
             configBuilder.c = R.drawable.app_ic_wallpaper_placeholder;
 
-            e_2.a builder = new e_2.a(context1);
+            e_2.a builder = new e_2.a(context);
             // Each setter check is repeated in order so the same overlap warnings are logged as a
             // builder setter chain would log them; none of them stops the setup.
             if(builder.c != null || builder.d != null) {
@@ -155,15 +152,13 @@ public class ThemeApp extends Application {
             }
 
             builder.p = a;
-            int priority = g.a;
             if(builder.c != null || builder.d != null) {
                 com.a.a.c.c.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
 
-            builder.j = priority;
+            builder.j = g.a;
             builder.t = true;
             builder.s = configBuilder.a();
-            d_2 c = d_2.a();
             // Executors left unset get a default pool from the sizes above (3 threads, priority
             // 3); ones already set are flagged as custom instead.
             if(builder.c == null) {
@@ -198,7 +193,7 @@ public class ThemeApp extends Application {
                     // 0x100000 is the large-heap flag in the application info; only then is the
                     // larger memory class used.
                     if (Build.VERSION.SDK_INT >= 11
-                            && (SystemBridge.getApplicationInfo(builderContext).flags & 0x100000) != 0) {
+                            && (builderContext.getApplicationInfo().flags & 0x100000) != 0) {
                         memoryClass = activityManager.getLargeMemoryClass();
                     }
                     // Megabytes to bytes, then one eighth: a memory class of 192 gives 192 *
@@ -226,15 +221,15 @@ public class ThemeApp extends Application {
                 builder.s = new c_2.a().a();
             }
 
-            e_2 config1 = new e_2(builder, (byte)0);
-            c.a(config1);
+            e_2 config = new e_2(builder, (byte)0);
+            imageLoader.a(config);
         }
 
         // The icon load task reads the static application context, so it must start after
         // appContext is assigned.
-        black.nougat.icons.ddt.core.icon.IconManager.loadTask = new black.nougat.icons.ddt.core.icon.IconLoadTask();
-        black.nougat.icons.ddt.core.icon.IconManager.loadTask.context = ThemeApp.appContext;
-        black.nougat.icons.ddt.core.icon.IconManager.loadTask.execute(new Void[0]);
+        IconManager.loadTask = new IconLoadTask();
+        IconManager.loadTask.context = ThemeApp.appContext;
+        IconManager.loadTask.execute(new Void[0]);
     }
 
     public static void setNightMode(int mode) {
@@ -262,14 +257,13 @@ public class ThemeApp extends Application {
 
             @Override
             public void a(JSONObject response) {
-                new black.nougat.icons.ddt.core.wallpaper.WallpaperParser();
-                black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers = black.nougat.icons.ddt.core.wallpaper.WallpaperParser.parse(response);
-                black.nougat.icons.ddt.core.wallpaper.WallpaperStore.items = new ArrayList<>();
-                for (int i = 0; i < black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.size(); i++) {
+                WallpaperStore.wallpapers = WallpaperParser.parse(response);
+                WallpaperStore.items = new ArrayList<>();
+                for (int i = 0; i < WallpaperStore.wallpapers.size(); i++) {
                     // Each wallpaper's first image gives the list thumbnail, so a wallpaper with
                     // no images throws here.
-                    WallpaperItem listAdapterItem = new WallpaperItem(black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).name, black.nougat.icons.ddt.core.wallpaper.WallpaperStore.wallpapers.get(i).data.get(0).url);
-                    black.nougat.icons.ddt.core.wallpaper.WallpaperStore.items.add(listAdapterItem);
+                    WallpaperItem listAdapterItem = new WallpaperItem(WallpaperStore.wallpapers.get(i).name, WallpaperStore.wallpapers.get(i).data.get(0).url);
+                    WallpaperStore.items.add(listAdapterItem);
                 }
             }
         };
@@ -295,7 +289,7 @@ public class ThemeApp extends Application {
      * connection.
      */
     public static SQLiteDatabase getDatabase() {
-        return black.nougat.icons.ddt.core.icon.IconDatabaseHelper.getInstance(appContext).getReadableDatabase();
+        return IconDatabaseHelper.getInstance(appContext).getReadableDatabase();
     }
 
     public static Context getContext() {
@@ -316,7 +310,7 @@ public class ThemeApp extends Application {
 
         if (files != null) {
             for (File file : files) {
-                size += SystemBridge.fileLength(file);
+                size += file.length();
             }
         }
 
@@ -383,7 +377,7 @@ public class ThemeApp extends Application {
         // listFiles() is not null-checked here, so an unreadable internal cache directory throws
         // instead of counting as zero.
         for (File file : files1) {
-            folderSize1 += SystemBridge.fileLength(file);
+            folderSize1 += file.length();
         }
         size += folderSize1;
 
@@ -396,7 +390,7 @@ public class ThemeApp extends Application {
 
         if (files2 != null) {
             for (File file : files2) {
-                folderSize2 += SystemBridge.fileLength(file);
+                folderSize2 += file.length();
             }
         }
 
