@@ -165,9 +165,8 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
         com.mikepenz.materialdrawer.c.a.a Wallpaper = new i().b(R.string.drawer_wallpaper).a(R.drawable.app_ic_drawer_wallpaper).c(drawerIcons).e_().a(300L).d(true);
         com.mikepenz.materialdrawer.c.a.a Icons = new i().b(R.string.drawer_icons).a(R.drawable.app_ic_drawer_icons).c(drawerIcons).e_().a(400L).d(true);
         com.mikepenz.materialdrawer.c.a.a Request = new i().b(R.string.drawer_request).a(R.drawable.app_ic_drawer_request).c(drawerIcons).e_().a(500L).d(true);
-        com.mikepenz.materialdrawer.c.f divider1 = new com.mikepenz.materialdrawer.c.f();
-        com.mikepenz.materialdrawer.c.a.a divider2;
-        divider2 = new k().b(R.string.drawer_donate).a(R.drawable.app_ic_drawer_donate).c(drawerIcons).e_().a(600L).d(false);
+        com.mikepenz.materialdrawer.c.f divider = new com.mikepenz.materialdrawer.c.f();
+        com.mikepenz.materialdrawer.c.a.a Donate = new k().b(R.string.drawer_donate).a(R.drawable.app_ic_drawer_donate).c(drawerIcons).e_().a(600L).d(false);
         com.mikepenz.materialdrawer.c.a.a Rate = new k().b(R.string.drawer_rate).a(R.drawable.app_ic_drawer_rate).c(drawerIcons).e_().a(601L).d(false);
         com.mikepenz.materialdrawer.c.a.a Share = new k().b(R.string.drawer_share).a(R.drawable.app_ic_drawer_share).c(drawerIcons).e_().a(602L).d(false);
         com.mikepenz.materialdrawer.c.a.a Contact = new k().b(R.string.drawer_social).a(R.drawable.app_ic_drawer_social).c(drawerIcons).e_().a(603L).d(true);
@@ -178,7 +177,7 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 .b()
                 .a()
                 .a(this.drawerResult)
-                .a(Home, Launcher, Wallpaper, Icons, Request, divider1, divider2, Rate, Share, Contact, Settings)
+                .a(Home, Launcher, Wallpaper, Icons, Request, divider, Donate, Rate, Share, Contact, Settings)
                 .a(new c_2.b() {
                     @Override
                     public void onDrawerOpened(View view) {
@@ -260,8 +259,6 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
         if (MainActivity.currentWallpaper != null) {
             outState.putSerializable(listCacheKey, MainActivity.currentWallpaper);
         }
-        final int mCount = fragmentManager.getBackStackEntryCount();
-        new StringBuilder("Backstack ").append(Integer.toString(mCount));
         // The drawer's returned bundle is the one handed to super, so the selected id and title
         // are stored alongside the drawer state.
         Bundle mState = drawer.a(outState);
@@ -282,8 +279,6 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
         actionBar.a(savedInstanceState.getString(stateSelectedTitleKey, "Home"));
         updateFabVisibility(savedInstanceState.getString(stateSelectedTitleKey, "Home"));
         selectedId = savedInstanceState.getLong(stateSelectedKey, 100L);
-        final int mCount = fragmentManager.getBackStackEntryCount();
-        new StringBuilder("Backstack ").append(Integer.toString(mCount));
     }
 
     @Override
@@ -311,14 +306,14 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
 
     @Override
     public boolean a(View view, com.mikepenz.materialdrawer.c.a.a drawerItem) {
-        boolean loadingFragment;
+        boolean consumed;
         // Re-selecting the current item with an id below 500 only closes the drawer and returns
         // true. Ids 500 and up always run the dispatch below, so Request can be reopened and the
         // 600–604 actions can be repeated.
         if (selectedId == drawerItem.c() & selectedId < 500) {
             // Just close the drawer
             drawer.c();
-            loadingFragment = true;
+            consumed = true;
         } else {
             // Initiate a different fragment
             if (selectedId == 400) {
@@ -376,8 +371,8 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                String sAux = "Check out " + getString(R.string.app_name) + " on Google Play Store https://play.google.com/store/apps/details?id=" + getPackageName();
-                sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+                String shareText = "Check out " + getString(R.string.app_name) + " on Google Play Store https://play.google.com/store/apps/details?id=" + getPackageName();
+                sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(sendIntent, "Share to..."));
             } else if (drawerItem.c() == 603) {
                 showFragment(new ContactFragment(), "contact", getString(R.string.drawer_social));
@@ -389,20 +384,16 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                     startActivity(new Intent(this, SettingsActivity.class));
                 }
             }
-            loadingFragment = false;
+            consumed = false;
         }
-        return loadingFragment;
+        return consumed;
     }
 
     // Overlay Back Press
-    private Boolean handleBackNavigation(String p_Title) {
+    private Boolean handleBackNavigation(String title) {
         final int mCount = fragmentManager.getBackStackEntryCount();
-        final Boolean bool2 = true;
-        final Boolean bool1 = false;
-        new StringBuilder("Backstack ").append(Integer.toString(mCount));
-        new StringBuilder("isCollapsed ").append(Boolean.toString(collapsed));
 
-        if (p_Title.equalsIgnoreCase(getString(R.string.drawer_request))) {
+        if (title.equalsIgnoreCase(getString(R.string.drawer_request))) {
             fabRequest.hide();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) fabRequest.getLayoutParams();
             params.setBehavior(null);
@@ -425,7 +416,7 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                     }
                 }
             }, 250);
-        } else if (p_Title.equalsIgnoreCase(getString(R.string.drawer_social))) {
+        } else if (title.equalsIgnoreCase(getString(R.string.drawer_social))) {
             fabContact.hide();
 
             delayHandler.postDelayed(new Runnable() {
@@ -444,7 +435,7 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                     }
                 }
             }, 250);
-        } else if (p_Title.equalsIgnoreCase(getString(R.string.drawer_icons))) {
+        } else if (title.equalsIgnoreCase(getString(R.string.drawer_icons))) {
             fragmentManager.popBackStack();
             selectedId = 100L;
             drawer.a(100, false);
@@ -476,11 +467,9 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 }, 200);
             }
         } else {
-            final int mCount2 = fragmentManager.getBackStackEntryCount();
-            new StringBuilder("Backstack ").append(Integer.toString(mCount2));
-            return bool2;
+            return true;
         }
-        return bool1;
+        return false;
     }
 
     @Override
@@ -645,13 +634,13 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 if (WallpaperStore.wallpapers == null) {
                     showFragment(new RetryFragment(), "retry", getString(R.string.retry));
                 } else {
-                    WallpaperFragment frag1 = new WallpaperFragment();
-                    Bundle arguments1 = new Bundle();
+                    WallpaperFragment frag = new WallpaperFragment();
+                    Bundle arguments = new Bundle();
                     wallpapers = WallpaperStore.wallpapers;
                     currentWallpaper = wallpapers.get(0);
-                    arguments1.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.data);
-                    frag1.setArguments(arguments1);
-                    showFragment(frag1, "wallpaper", getString(R.string.drawer_wallpaper));
+                    arguments.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.data);
+                    frag.setArguments(arguments);
+                    showFragment(frag, "wallpaper", getString(R.string.drawer_wallpaper));
                 }
             }
             // Go to icons tab
@@ -667,23 +656,22 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                 // If an ongoing icon application is happening then apply the icon
                 if (cursor != null) {
                     cursor.moveToFirst();
-                    final int aIndex = cursor.getColumnIndexOrThrow("suggest_icon_1");
-                    Integer resId = cursor.getInt(aIndex);
-                    String.valueOf(resId);
+                    final int iconIndex = cursor.getColumnIndexOrThrow("suggest_icon_1");
+                    Integer resId = cursor.getInt(iconIndex);
                     IconApplier.apply(this, resId);
                 }
                 // Else launch the icon preview dialog
             } else {
                 try {
                     cursor.moveToFirst();
-                    final int aIndex = cursor.getColumnIndexOrThrow("suggest_icon_1");
-                    final Integer resId = cursor.getInt(aIndex);
+                    final int iconIndex = cursor.getColumnIndexOrThrow("suggest_icon_1");
+                    final Integer resId = cursor.getInt(iconIndex);
 
-                    final int aIndexTitle = cursor.getColumnIndex("suggest_text_1");
-                    final String strName = cursor.getString(aIndexTitle);
+                    final int titleIndex = cursor.getColumnIndex("suggest_text_1");
+                    final String name = cursor.getString(titleIndex);
                     // Initiate Dialog
-                    IconSuggestionDialog frag2 = IconSuggestionDialog.newInstance(ThemeUtils.getTheme(this) != 0, strName, resId);
-                    frag2.show(getFragmentManager(), "icon_dialog");
+                    IconSuggestionDialog dialog = IconSuggestionDialog.newInstance(ThemeUtils.getTheme(this) != 0, name, resId);
+                    dialog.show(getFragmentManager(), "icon_dialog");
                 } catch (Exception e) {
                     // Show error snackbar if the icon can't be retrieved from intent
                     Snackbar.make(findViewById(android.R.id.content), getString(R.string.icon_dialog_not_found), Snackbar.LENGTH_LONG).show();
@@ -708,13 +696,13 @@ public class MainActivity extends f implements RequestFragment.Callbacks, c_2.a 
                                 replaceFragment(new RetryFragment(), "retry", getString(R.string.retry));
                             } else {
                                 WallpaperFlags.autoApply = true;
-                                WallpaperFragment frag1 = new WallpaperFragment();
-                                Bundle arguments1 = new Bundle();
+                                WallpaperFragment frag = new WallpaperFragment();
+                                Bundle arguments = new Bundle();
                                 wallpapers = WallpaperStore.wallpapers;
                                 currentWallpaper = wallpapers.get(0);
-                                arguments1.putSerializable("WallpaperFrag_data", currentWallpaper.data);
-                                frag1.setArguments(arguments1);
-                                replaceFragment(frag1, "wallpaper", getString(R.string.drawer_wallpaper));
+                                arguments.putSerializable("WallpaperFrag_data", currentWallpaper.data);
+                                frag.setArguments(arguments);
+                                replaceFragment(frag, "wallpaper", getString(R.string.drawer_wallpaper));
                             }
                         }
                     }, 3000);
