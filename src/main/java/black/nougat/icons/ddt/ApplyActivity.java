@@ -76,8 +76,7 @@ public class ApplyActivity extends f {
         if (Build.VERSION.SDK_INT <= 19) {
             Window w = getWindow();
             WindowManager.LayoutParams winParams = w.getAttributes();
-            final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            winParams.flags |= bits;
+            winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             w.setAttributes(winParams);
             final com.b.a.a tintManager = new com.b.a.a(this);
             tintManager.a();
@@ -90,11 +89,10 @@ public class ApplyActivity extends f {
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(final AppBarLayout appBarLayout,
-                                        final int i) {
-                new StringBuilder("onOffsetChanged").append(Integer.toString(i));
+                                        final int verticalOffset) {
                 // The offset is 0 when the bar is fully expanded and negative once scrolled, so
                 // any scroll at all counts as collapsed.
-                collapsed = i < 0;
+                collapsed = verticalOffset < 0;
             }
         });
 
@@ -120,10 +118,10 @@ public class ApplyActivity extends f {
         for (int i = 0; i < launcherTitle.length; i++) {
             if (title.equals(launcherTitle[i])) {
                 packageName = launcherPackage[i];
-                CardItem card1 = null, card2, card3, card4, card5;
+                CardItem card;
 
                 // Returns -1 when the entry is not a resource reference.
-                Integer resourceId = launcherIcon.getResourceId(i, -1);
+                int resourceId = launcherIcon.getResourceId(i, -1);
                 backdropView.setImageResource(resourceId);
 
                 // Falls back to 0 (fully transparent) when the entry has no color.
@@ -158,23 +156,19 @@ public class ApplyActivity extends f {
                 // handler decides by the intent extra instead.
                 if (LauncherUtils.getInstallState(this, launcherPackage[i]).equals(getString(R.string.installed))) {
                     fab.setImageResource(R.drawable.app_ic_drawer_apply);
-                    card1 = new CardItem(getResources().getString(R.string.launcher_installed),
+                    card = new CardItem(getResources().getString(R.string.launcher_installed),
                                          getResources().getString(R.string.launcher_installed_note));
                 } else {
                     fab.setImageResource(R.drawable.app_fab_download);
-                    card1 = new CardItem(getResources().getString(R.string.launcher_notinstalled),
+                    card = new CardItem(getResources().getString(R.string.launcher_notinstalled),
                                          getResources().getString(R.string.launcher_notinstalled_note));
                 }
-                items.add(card1);
-                card2 = new CardItem(getString(R.string.launcher_card_title2), launcherAbout[i]);
-                items.add(card2);
-                card3 = new CardItem(getString(R.string.launcher_card_title3), launcherHelpIcons[i]);
-                items.add(card3);
-                card4 = new CardItem(getString(R.string.launcher_card_title4),
-                                     launcherHelpWallpaper[i]);
-                items.add(card4);
-                card5 = new CardItem(getString(R.string.launcher_card_title5), launcherHelpFolders[i]);
-                items.add(card5);
+                items.add(card);
+                items.add(new CardItem(getString(R.string.launcher_card_title2), launcherAbout[i]));
+                items.add(new CardItem(getString(R.string.launcher_card_title3), launcherHelpIcons[i]));
+                items.add(new CardItem(getString(R.string.launcher_card_title4),
+                                     launcherHelpWallpaper[i]));
+                items.add(new CardItem(getString(R.string.launcher_card_title5), launcherHelpFolders[i]));
             }
         }
 
@@ -182,10 +176,9 @@ public class ApplyActivity extends f {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         CardAdapter adapter = new CardAdapter(this);
-        ArrayList<CardItem> explode = items;
         // The adapter's list is replaced outright, so only the cards built above are shown.
         adapter.items.clear();
-        adapter.items.addAll(explode);
+        adapter.items.addAll(items);
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
@@ -242,8 +235,8 @@ public class ApplyActivity extends f {
 
             appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
-                    if (i == 0) {
+                public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
+                    if (verticalOffset == 0) {
                         android.support.v4.app.a.b(ApplyActivity.this);
                     }
                 }
@@ -264,8 +257,8 @@ public class ApplyActivity extends f {
 
                     appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                         @Override
-                        public void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
-                            if (i == 0) {
+                        public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
+                            if (verticalOffset == 0) {
                                 android.support.v4.app.a.b(ApplyActivity.this);
                             }
                         }

@@ -20,10 +20,8 @@ public class SettingsActivity extends f {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (BuildUtils.isLollipop()) {
-            Fade a = new Fade(Fade.IN);
-            getWindow().setEnterTransition(a);
-            Fade b = new Fade(Fade.OUT);
-            getWindow().setReturnTransition(b);
+            getWindow().setEnterTransition(new Fade(Fade.IN));
+            getWindow().setReturnTransition(new Fade(Fade.OUT));
             getWindow().setAllowReturnTransitionOverlap(true);
         }
 
